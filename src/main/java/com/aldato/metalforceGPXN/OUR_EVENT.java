@@ -1,0 +1,7 @@
+package com.aldato.metalforceGPXN;
+
+class OUR_EVENT {
+	public int key;
+	public int x, y;
+	public int time;
+}
