@@ -18,7 +18,7 @@ public class SendClient {
 
 	private static String DOMAIN = "MF_Android_GPX";
 
-	private static String SERVER_URL = "http://203.0.113.10:8080/utilpro/send.gdo";
+	private static String SERVER_URL = System.getProperty("utilpro.server", "http://203.0.113.10:8080") + "/utilpro/send.gdo";
 
 	private static String myMACAdress = null;
 	
