@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import utilpro.UtilproServer;
 
-/** Config fetch and info report against the stand-in utilpro server from stubs/, at the utilpro.server setting. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilproTest {
 	private UtilproServer server;

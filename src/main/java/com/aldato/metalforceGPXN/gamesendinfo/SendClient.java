@@ -16,7 +16,7 @@ public class SendClient {
 	private static String ENCRYPT_KEY = "CHANGEME";
 	private static int ENCRYPT_BYTES_NUM = 8;
 
-	private static String DOMAIN = "MF_Android_GPX";
+	public static String DOMAIN = "MF_Android_GPX";
 
 	private static String SERVER_URL = System.getProperty("utilpro.server", "http://203.0.113.10:8080") + "/utilpro/send.gdo";
 
