@@ -104,5 +104,6 @@ public class GameConfigFromServer {
 			Log.d("sys_info", "game_get_config_state_BBBBB==" + GameActivity.game_get_config_state);
             e.printStackTrace();
         }
+        httpClient.getConnectionManager().shutdown();
     }
 }

@@ -50,7 +50,7 @@ public class SendClient {
 		String jsondata;
 
 		if (decryptdata.indexOf("#") > 0) {
-			jsondata = decryptdata.substring(0, decryptdata.indexOf("#"));
+			jsondata = decryptdata.replaceAll("#+$", "");
 		} else {
 			jsondata = decryptdata;
 		}
@@ -104,6 +104,7 @@ public class SendClient {
 			e.printStackTrace();
 			Log.d("OYE_OYE", "_IPAD_0_008_");
 		}
+		httpClient.getConnectionManager().shutdown();
 		Log.d("OYE_OYE", "_IPAD_0_009_");
 
 	}
