@@ -20,10 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class GameConfigFromServer {
-	private static String SERVER_LIST_URL = System.getProperty("utilpro.server", "http://203.0.113.10:8080") + "/utilpro/list.gdo";;
+	private static String SERVER_LIST_URL = System.getProperty("utilpro.server", "http://203.0.113.10:8080") + "/utilpro/list.gdo";
 	
     public GameConfigFromServer(String config_domain) {
-    	HttpClient httpClient = new DefaultHttpClient();;
+    	HttpClient httpClient = new DefaultHttpClient();
     	
         try{
         	HttpPost httpPost = new HttpPost(SERVER_LIST_URL);
@@ -38,7 +38,6 @@ public class GameConfigFromServer {
         	String encryptStr=SendClient.encryptData(arr.toString());
     		httpPost.setEntity(new StringEntity(encryptStr));
     		        	
-			String response = null;
 			ResponseHandler<String> res_handler = new ResponseHandler<String>() {
 				public String handleResponse(HttpResponse response)
 						throws ClientProtocolException, IOException {
@@ -54,10 +53,7 @@ public class GameConfigFromServer {
 							out.write(tmp, 0, l);
 							out_len += l;
 						}
-						StringBuffer buff = new StringBuffer();
-						buff.append(new String(out.toByteArray(), 0, out_len, "UTF-8"));
-						
-						return buff.toString();
+						return new String(out.toByteArray(), 0, out_len, "UTF-8");
 					} else {
 						GameActivity.game_get_config_state = 2;
 						Log.d("sys_info", "game_get_config_state_AAA==" + GameActivity.game_get_config_state);
@@ -66,10 +62,10 @@ public class GameConfigFromServer {
 				}
 			};
 			
-			response = httpClient.execute(httpPost, res_handler);
+			String response = httpClient.execute(httpPost, res_handler);
 			
         	
-			JSONArray jarr = new JSONArray(response.toString());
+			JSONArray jarr = new JSONArray(response);
         	
 			Log.d("sys_info", "game_config_from_server__BBB__");
 			int config_number = Math.min(jarr.length(), GameActivity.game_config_server_info.length);		
