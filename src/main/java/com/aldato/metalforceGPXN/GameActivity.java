@@ -30,7 +30,7 @@ public class GameActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mTimer = new Timer();
-		SendClient.GetHostMacAddress(SendClient.getLocalMacAddress());
+		SendClient.SetHostMacAddress(SendClient.getLocalMacAddress());
 
 		game_get_config_state = 0;
 		new Thread(new Runnable() {

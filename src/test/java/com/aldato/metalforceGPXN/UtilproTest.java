@@ -32,7 +32,7 @@ public class UtilproTest {
 	@Test
 	public void sendDataReachesTheServerAsARow() throws Exception {
 		server = startServer();
-		SendClient.GetHostMacAddress(SendClient.getLocalMacAddress());
+		SendClient.SetHostMacAddress(SendClient.getLocalMacAddress());
 		SendClient.sendData("stage", "3");
 
 		assertEquals(1, server.rows.size());

@@ -22,7 +22,7 @@ public class SendClient {
 
 	private static String myMACAdress = null;
 	
-	public static void GetHostMacAddress(String macaddress) {
+	public static void SetHostMacAddress(String macaddress) {
 		myMACAdress = macaddress;
 	}
 
